@@ -71,7 +71,7 @@ public class AppConstants extends CommonConstants {
         buffer.append("\n");
         buffer.append("手机型号：" + CommonUtils.getPhoneModel());
         buffer.append("\n");
-        buffer.append("设备编号：" + CommonConstant.deviceId);
+        buffer.append("设备编号：" + CommonConstants.deviceId);
         buffer.append("\n");
         buffer.append("系统版本：" + CommonUtils.getSystemVersion());
         buffer.append("\n");

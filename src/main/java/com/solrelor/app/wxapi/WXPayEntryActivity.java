@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements
     @Override
     public void onResp(BaseResp baseResp) {
         String payStatusMsg = baseResp.errStr;
-        LogUtils.d("jjjjjjjjjonResp==" + baseResp.errStr + ",," + baseResp.c + ",," + baseResp.errCode);
+        LogUtils.d("jjjjjjjjjonResp==" + baseResp.errStr + ",," + baseResp.transaction + ",," + baseResp.errCode);
 
         // 只处理微信支付的回调
         if (baseResp.getType() == 5) {
