@@ -45,7 +45,6 @@ public class WXPayEntryActivity extends Activity implements
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        String payStatusMsg = baseResp.errStr;
         LogUtils.d("jjjjjjjjjonResp==" + baseResp.errStr + ",," + baseResp.transaction + ",," + baseResp.errCode);
 
         // 只处理微信支付的回调
@@ -61,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
                     // 其他错误
-                    EventBusManager.getInstance().post(new PayResultMsg(0, payStatusMsg));
+                    EventBusManager.getInstance().post(new PayResultMsg(0, baseResp.errStr));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
