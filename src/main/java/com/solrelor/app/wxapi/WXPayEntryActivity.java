@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.commonlib.util.LogUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements
         LogUtils.d("jjjjjjjjjonResp==" + baseResp.errStr + ",," + baseResp.transaction + ",," + baseResp.errCode);
 
         // 只处理微信支付的回调
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Each handled code posts one PayResultMsg and then finishes. The codes are 1 for
             // success, 0 for an error with the SDK's errStr, and -1 for cancel. Any other code
             // posts nothing and keeps the activity open.
